@@ -3,7 +3,7 @@ package com.syrorel.ilauncher;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syrorel.alauncher.activity.HiddenAppsActivity;
+import com.syrorel.alauncher.activity.SelectHiddenAppActivity;
 import com.syrorel.alauncher.utils.Analytics;
 import com.syrorel.alauncher.view.LauncherItem;
 
@@ -19,7 +19,7 @@ public class HiddenAppsShortcut extends TouchShortcut {
 	public void perform() {
         super.perform();
         Analytics.logEvent("SETTING_HIDDEN_APPS");
-        Intent restartIntent=new Intent(context, HiddenAppsActivity.class);
+        Intent restartIntent=new Intent(context, SelectHiddenAppActivity.class);
         // Marks the launch as coming from a touch shortcut under the extra key "from3dtouch".
         restartIntent.putExtra("from3dtouch", true);
         context.startActivity(restartIntent);

@@ -35,7 +35,7 @@ public class RenameAppShortcut extends TouchShortcut {
 		edittext.setSelection(item.getAppInfo().title.length());
 
 		ImageView icon = (ImageView) view.findViewById(R.id.icon);
-		icon.setImageBitmap(item.getAppInfo().icon);
+		icon.setImageBitmap(item.getAppInfo().iconBitmap);
 
 		builder.setView(view);
 		// The listener keeps the EditText and reads it only when Ok is pressed.

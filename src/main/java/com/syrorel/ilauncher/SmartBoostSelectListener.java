@@ -18,7 +18,7 @@ class SmartBoostSelectListener implements SingleSelectListener {
 	}
 
 	@Override
-	public void onSelected(int index) {
+	public void onItemSelected(int index) {
 		// An index past the end of smartBoostValues is ignored, and nothing is saved.
 		if (index < PreferenceActivity.smartBoostValues.length) {
 			int selectedValue = PreferenceActivity.smartBoostValues[index];
@@ -50,7 +50,7 @@ class SmartBoostSelectListener implements SingleSelectListener {
 
 			// Saves the array entry, which is what the picker later matches against when
 			// preselecting.
-			Preferences.putInt(owner.context, PrefKeys.SMART_BOOST, selectedValue);
+			Preferences.put(owner.context, PrefKeys.SMART_BOOST, selectedValue);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class SmartBoostShortcut extends TouchShortcut {
 		}
 
 		Analytics.logEvent("SETTING_SMART_BOOST");
-		SingleSelectActivity.start(context, context.getString(R.string.smart_boost), context.getString(R.string.smart_boost_description), titleArray, smartBoostIndex, listener);
+		SingleSelectActivity.show(context, context.getString(R.string.smart_boost), context.getString(R.string.smart_boost_description), titleArray, smartBoostIndex, listener);
 	}
 
 }

@@ -24,7 +24,7 @@ class IconStyleListener implements SingleSelectListener {
         {
             // Position 1 reads hiddenAppItems entry 0, so hiddenAppItems holds one entry fewer
             // than the list positions.
-            activity.hiddenAppPackage = ((IconStyleItem)activity.hiddenAppItems.get(index-1)).packageName;
+            activity.hiddenAppPackage = ((IconStyleItem)activity.hiddenAppItems.get(index-1)).id;
         }
         // For position 0, null is saved and then applied as the style package.
         Preferences.put(activity, PrefKeys.ICON_STYLE, activity.hiddenAppPackage);

@@ -126,7 +126,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
     SingleSelectListener adListener = new IconStyleListener(this);
 
-    SingleSelectListener iconSizeListener = new IndicatorStyleListener(this);
+    SingleSelectListener iconSizeListener = new IconSizeListener(this);
 
     SingleSelectListener effectsListener = new EffectSelectListener(this);
 
@@ -243,7 +243,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadRows() {
-        effectValue = Preferences.getInt(this, PrefKeys.KEY_TRANSITION_EFFECT, 0);
+        effectValue = Preferences.getInt(this, PrefKeys.TRANSITION_EFFECT, 0);
         rowsValue.setText(TransitionEffect.getName(effectValue));
     }
 
@@ -252,32 +252,32 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
      * goes into adValue.
      */
     private void loadSmartBoostIndex() {
-        int idx = Preferences.getInt(this, PrefKeys.KEY_TOUCH_HINT, 0);
+        int idx = Preferences.getInt(this, PrefKeys.TOUCH_HINT, 0);
         touchHintIndex = idx;
         adValue.setText(touchHintLabels[touchHintIndex]);
     }
 
     private void loadPageColumns() {
         // Read from the page rows key and matched against 4, 5 or 6 in showPageRowsDialog.
-        pageColumnsSetting = Preferences.getInt(this, PrefKeys.KEY_PAGE_ROWS, ScreenUtils.DEFAULT_PAGE_ROWS);
+        pageColumnsSetting = Preferences.getInt(this, PrefKeys.PAGE_APP_ROWS, ScreenUtils.DEFAULT_PAGE_ROWS);
         pageColumnsValue.setText(String.valueOf(pageColumnsSetting));
     }
 
     private void loadDockColumns() {
         // Read from the page columns key and matched against 4 or 5 in showPageColumnsDialog.
-        dockColumnsSetting = Preferences.getInt(this, PrefKeys.KEY_PAGE_COLUMNS, ScreenUtils.DEFAULT_PAGE_COLUMNS);
+        dockColumnsSetting = Preferences.getInt(this, PrefKeys.PAGE_APP_COLUMNS, ScreenUtils.DEFAULT_PAGE_COLUMNS);
         pageRowsValue.setText(String.valueOf(dockColumnsSetting));
     }
 
     private void loadDockRows() {
         // Read from the dock columns key and matched against 4 or 5 in showDockColumnsDialog.
-        dockRowsSetting = Preferences.getInt(this, PrefKeys.KEY_DOCK_COLUMNS, ScreenUtils.DEFAULT_DOCK_COLUMNS);
+        dockRowsSetting = Preferences.getInt(this, PrefKeys.DOCK_APP_COLUMNS, ScreenUtils.DEFAULT_DOCK_COLUMNS);
         dockRowsValue.setText(String.valueOf(dockRowsSetting));
     }
 
     private void loadTextColor() {
         // A stored value other than light or dark leaves the previous text in place.
-        textColorSetting = Preferences.getInt(this, PrefKeys.KEY_TEXT_COLOR, COLOR_LIGHT);
+        textColorSetting = Preferences.getInt(this, PrefKeys.TEXT_COLOR, COLOR_LIGHT);
         if (textColorSetting == COLOR_LIGHT) {
             textSizeValue.setText(R.string.settings_color_light);
         } else if (textColorSetting == COLOR_DARK) {
@@ -314,7 +314,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
             // Only read when styles exist, so a non-null id implies hiddenAppItems is non-empty,
             // which showIconStyleDialog relies on. An id matching no style leaves the label
             // unchanged.
-            hiddenAppPackage = Preferences.getString(this, PrefKeys.KEY_ICON_STYLE, null);
+            hiddenAppPackage = Preferences.getString(this, PrefKeys.ICON_STYLE, null);
             if (hiddenAppPackage != null) {
                 for (int i = 0; i < hiddenAppItems.size(); i++) {
                     IconStyleItem item = (IconStyleItem) hiddenAppItems.get(i);
@@ -330,7 +330,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadIconStyle() {
-        adSetting = Preferences.getInt(this, PrefKeys.KEY_AD, 0);
+        adSetting = Preferences.getInt(this, PrefKeys.AD_SETTING, 0);
         if (adSetting == 0) {
             dockColumnsValue.setText(R.string.ad_enabled);
         } else if (adSetting == 1) {
@@ -342,7 +342,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
      * Values 0 to 5 map to the six labels; anything else leaves the text as it was.
      */
     private void loadIconSize() {
-        smartBoostSetting = Preferences.getInt(this, PrefKeys.KEY_SMART_BOOST, 0);
+        smartBoostSetting = Preferences.getInt(this, PrefKeys.SMART_BOOST, 0);
         switch (smartBoostSetting) {
             case 0:
                 touchHintValue.setText(R.string.smart_boost_off);
@@ -366,7 +366,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadTextSize() {
-        iconSizeSetting = Preferences.getInt(this, PrefKeys.KEY_ICON_SIZE, ScreenUtils.SIZE_M);
+        iconSizeSetting = Preferences.getInt(this, PrefKeys.ICON_SIZE, ScreenUtils.SIZE_M);
         // The stored size is used directly as an index into the seven labels, while the dialog
         // searches iconSizeOptions; both agree only while each size constant equals its position,
         // 0 to 6.
@@ -374,7 +374,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadAdSetting() {
-        textSizeSetting = Preferences.getInt(this, PrefKeys.KEY_TEXT_SIZE, ScreenUtils.SIZE_M);
+        textSizeSetting = Preferences.getInt(this, PrefKeys.TEXT_SIZE, ScreenUtils.SIZE_M);
         textColorValue.setText(iconSizeLabels[textSizeSetting]);
     }
 
@@ -643,7 +643,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
             showSmartBoostDialog();
         } else if (i == R.id.hidden_apps_row) {
             Analytics.logEvent("SETTING_HIDDEN_APPS");
-            Intent intent = new Intent(this, HiddenAppsActivity.class);
+            Intent intent = new Intent(this, SelectHiddenAppActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.host_prev_in, R.anim.host_curr_out);
         } else if (i == R.id.back_btn) {

@@ -1,0 +1,5 @@
+package com.syrorel.alauncher.utils;
+
+public interface ResultCallback {
+    void onResultReceived(int resultCode);
+}
