@@ -19,8 +19,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The hidden-apps screen: the apps the launcher leaves out are checked; confirm stores the checked
- * ones and has the launcher reload.
+ * The hidden-apps screen: the apps the launcher leaves out are checked; confirm, or leaving the
+ * screen, stores the checked ones and has the launcher reload.
  */
 public class SelectHiddenAppActivity extends BaseActivity implements View.OnClickListener {
     final String logTag = SelectHiddenAppActivity.class.getSimpleName();
@@ -60,12 +60,23 @@ public class SelectHiddenAppActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
+        storeHiddenApps();
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen stores the checked apps too, also when none is left checked.
+        storeHiddenApps();
+    }
+
+    private void storeHiddenApps() {
         Set<String> hidden = new HashSet<>();
         for (AppInfo app : selectedApps) {
             hidden.add(keyOf(app));
         }
         PreferenceManager.getDefaultSharedPreferences(this).edit().putStringSet(PrefKeys.HIDDEN_APPS, hidden).apply();
         sendBroadcast(new Intent(Launcher.RESET_ACTION));
-        finish();
     }
 }

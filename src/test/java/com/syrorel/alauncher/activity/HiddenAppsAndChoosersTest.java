@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsAndChoosersTest {
@@ -40,16 +41,16 @@ public class HiddenAppsAndChoosersTest {
         throw new AssertionError(title + " not listed");
     }
 
-    private static SelectHiddenAppActivity openHiddenApps() {
+    private static ActivityController<SelectHiddenAppActivity> openHiddenApps() {
         PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         prefs.findViewById(R.id.hidden_apps_row).performClick();
-        return Robolectric.buildActivity(SelectHiddenAppActivity.class, TestApps.nextStarted(prefs)).setup().get();
+        return Robolectric.buildActivity(SelectHiddenAppActivity.class, TestApps.nextStarted(prefs)).setup();
     }
 
     @Test
     public void checkedAppsAreHiddenFromLauncherOnConfirm() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        SelectHiddenAppActivity hidden = openHiddenApps();
+        SelectHiddenAppActivity hidden = openHiddenApps().get();
         assertEquals(View.INVISIBLE, hidden.confirmView.getVisibility());
         View mail = row(hidden, "Mail");
         mail.performClick();
@@ -63,14 +64,21 @@ public class HiddenAppsAndChoosersTest {
 
         assertFalse(TestApps.titles(launcher).contains("Mail"));
         assertTrue(TestApps.titles(launcher).contains("Maps"));
-        SelectHiddenAppActivity again = openHiddenApps();
-        assertEquals(View.VISIBLE, row(again, "Mail").findViewById(R.id.check).getVisibility());
-        assertEquals(View.INVISIBLE, row(again, "Maps").findViewById(R.id.check).getVisibility());
+        ActivityController<SelectHiddenAppActivity> again = openHiddenApps();
+        View hiddenMail = row(again.get(), "Mail");
+        assertEquals(View.VISIBLE, hiddenMail.findViewById(R.id.check).getVisibility());
+        assertEquals(View.INVISIBLE, row(again.get(), "Maps").findViewById(R.id.check).getVisibility());
+
+        hiddenMail.performClick();
+        assertEquals(View.INVISIBLE, again.get().confirmView.getVisibility());
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        assertTrue(TestApps.titles(launcher).contains("Mail"));
     }
 
     @Test
     public void rowIconFallsBackFromCachedToStoredToGenerated() {
-        SelectHiddenAppActivity hidden = openHiddenApps();
+        SelectHiddenAppActivity hidden = openHiddenApps().get();
         AppInfo mail = null;
         for (Object app : hidden.apps) {
             mail = ((AppInfo) app).title.equals("Mail") ? (AppInfo) app : mail;
