@@ -25,6 +25,7 @@ import android.widget.ListView;
 
 import com.syrorel.alauncher.activity.EditIconActivity;
 import com.syrorel.alauncher.activity.Launcher;
+import com.syrorel.alauncher.activity.PreferenceActivity;
 import com.syrorel.alauncher.activity.SelectHiddenAppActivity;
 import com.syrorel.alauncher.activity.SingleSelectActivity;
 import com.syrorel.alauncher.activity.TestApps;
@@ -221,6 +222,12 @@ public class TouchMenuTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         launcher.sendBroadcast(new Intent(Launcher.RESET_ACTION));
         assertTrue(TestApps.titles(launcher).contains("Post"));
+
+        PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
+        prefs.findViewById(R.id.icon_style_row).performClick();
+        ListView styles = Robolectric.buildActivity(SingleSelectActivity.class, TestApps.nextStarted(prefs)).setup().get().findViewById(R.id.list);
+        styles.performItemClick(null, 4, 4);
+        assertEquals(0xFF2196F3, item("Post").getAppInfo().iconBitmap.getPixel(0, 0));
     }
 
     @Test

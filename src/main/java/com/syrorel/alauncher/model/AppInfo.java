@@ -28,6 +28,8 @@ public class AppInfo {
     public Bitmap iconBitmap;
     public int itemType;
     public int type;
+    /** The icon IconGenerator drew in the current style; it is not stored, so it follows the style. */
+    Bitmap drawnIcon;
 
     /**
      * Names this app's stored title and icon.
@@ -41,11 +43,12 @@ public class AppInfo {
     }
 
     /**
-     * Stores the app's title and icon, which replace the app's own from then on.
+     * Stores the app's title and, unless IconGenerator drew it, its icon, which replace the app's
+     * own from then on.
      */
     public static void update(Context context, AppInfo app) {
         Preferences.put(context, "title_" + app.key(), app.title);
-        if (app.iconBitmap != null) {
+        if (app.iconBitmap != null && app.iconBitmap != app.drawnIcon) {
             try (FileOutputStream out = new FileOutputStream(iconFile(context, app))) {
                 app.iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {

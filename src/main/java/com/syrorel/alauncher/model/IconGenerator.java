@@ -59,7 +59,7 @@ public class IconGenerator {
             }
             app.iconBitmap = AppInfo.loadStoredIcon(context, app);
             if (app.iconBitmap == null) {
-                app.iconBitmap = createIcon(app);
+                app.iconBitmap = app.drawnIcon = createIcon(app);
             }
             apps.add(app);
         }

@@ -98,6 +98,8 @@ public class PreferenceActivityTest {
         SingleSelectActivity smartBoost = open(R.id.smart_boost_row);
         assertEquals(View.VISIBLE, smartBoost.findViewById(R.id.explanation).getVisibility());
         assertEquals(View.GONE, open(R.id.page_rows_row).findViewById(R.id.explanation).getVisibility());
+        TextView touchHint = open(R.id.touch_hint_row).findViewById(R.id.explanation);
+        assertTrue(touchHint.getText().toString().endsWith("on \"Phone\""));
         ListView ad = open(R.id.ad_row).findViewById(R.id.list);
         assertEquals("Show ads\nAds show suggested apps", ad.getItemAtPosition(0));
         assertEquals("No ads", ad.getItemAtPosition(1));
