@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.provider.Telephony;
 import android.telecom.TelecomManager;
 
@@ -39,8 +40,9 @@ public class IconGenerator {
     public ArrayList getAllApps() {
         PackageManager pm = context.getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        String smsPackage = Telephony.Sms.getDefaultSmsPackage(context);
-        String dialerPackage = ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage();
+        String smsPackage = Build.VERSION.SDK_INT >= 19 ? Telephony.Sms.getDefaultSmsPackage(context) : null;
+        String dialerPackage = Build.VERSION.SDK_INT >= 23
+                ? ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).getDefaultDialerPackage() : null;
         ArrayList apps = new ArrayList();
         for (ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
             AppInfo app = new AppInfo();

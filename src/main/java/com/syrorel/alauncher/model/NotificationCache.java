@@ -21,7 +21,12 @@ public class NotificationCache {
     }
 
     public synchronized void add(String packageName, String key) {
-        keys.computeIfAbsent(packageName, p -> new HashSet<>()).add(key);
+        Set<String> set = keys.get(packageName);
+        if (set == null) {
+            set = new HashSet<>();
+            keys.put(packageName, set);
+        }
+        set.add(key);
     }
 
     public synchronized void remove(String packageName, String key) {

@@ -26,6 +26,11 @@ public class NotificationListenService extends NotificationListenerService {
         return listeners != null && Arrays.asList(listeners.split(":")).contains(self);
     }
 
+    /** Tells a package's notifications apart as StatusBarNotification.getKey (API 20) does. */
+    private static String keyOf(StatusBarNotification sbn) {
+        return sbn.getId() + "|" + sbn.getTag();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -35,12 +40,12 @@ public class NotificationListenService extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         if (NotificationAppSettings.getInstance().isEnabled(sbn.getPackageName())) {
-            NotificationCache.getInstance().add(sbn.getPackageName(), sbn.getKey());
+            NotificationCache.getInstance().add(sbn.getPackageName(), keyOf(sbn));
         }
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
-        NotificationCache.getInstance().remove(sbn.getPackageName(), sbn.getKey());
+        NotificationCache.getInstance().remove(sbn.getPackageName(), keyOf(sbn));
     }
 }

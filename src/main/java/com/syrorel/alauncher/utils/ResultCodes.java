@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.syrorel.alauncher.R;
 
+import java.io.BufferedReader;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Checks for a newer version: the update URL answers the latest version code as plain text.
@@ -34,7 +35,7 @@ public class ResultCodes {
 
     private int compareVersions(Context context) {
         try (InputStream in = new URL(context.getString(R.string.update_url)).openStream()) {
-            int latest = Integer.parseInt(new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
+            int latest = Integer.parseInt(new BufferedReader(new InputStreamReader(in)).readLine().trim());
             int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             return latest > installed ? NEW_VERSION : UP_TO_DATE;
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -28,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -211,7 +214,10 @@ public class PreferenceActivityTest {
                 new ComponentName("com.example.home", "com.example.home.Main"));
         controller.pause().resume();
         assertEquals(View.VISIBLE, row.getVisibility());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        ShadowBuild.setManufacturer("Xiaomi");
         ((CheckBox) prefs.findViewById(R.id.default_launcher_check)).setChecked(true);
+        assertEquals(ResolverActivity.class.getName(), TestApps.nextStarted(prefs).getComponent().getClassName());
         Intent intent = TestApps.nextStarted(prefs);
         assertEquals(chooser, intent.getComponent());
         assertTrue(intent.hasCategory(Intent.CATEGORY_HOME));
