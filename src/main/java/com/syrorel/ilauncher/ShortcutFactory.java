@@ -192,8 +192,8 @@ public class ShortcutFactory {
 		ContentResolver cr = context.getContentResolver();
 		
 		Cursor cursor=cr.query(ContactsContract.Contacts.CONTENT_URI, null, "starred =  1 ", null, null);
-		System.out.println(cursor.getCount()+"");		
 		if (cursor != null) {
+			System.out.println(cursor.getCount()+"");		
 			try {
 				if (cursor.moveToFirst()) {
 					do {

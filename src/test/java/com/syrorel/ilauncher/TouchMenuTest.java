@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.File;
@@ -177,6 +178,9 @@ public class TouchMenuTest {
         ArrayList shortcuts = ShortcutFactory.createShortcuts(launcher, made(0, 0, "com.android.contacts.activities.PeopleActivity"));
         assertEquals(with(List.of("Ann"), COMMON), titles(shortcuts));
         assertEquals(Uri.parse("tel:5552002"), perform(shortcuts, 0).getData());
+        // a contacts provider that answers no cursor leaves the common entries
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", null);
+        assertEquals(COMMON, titles(ShortcutFactory.createShortcuts(launcher, made(0, 0, "com.android.contacts.activities.PeopleActivity"))));
     }
 
     @Test
