@@ -15,18 +15,18 @@ class AppColumnListener implements SingleSelectListener {
     @Override
     public void onItemSelected(int index) {
 
-        // Reads dockColumnsChoices but saves under the page app column key; out-of-range positions
+        // Reads columnValues and saves under the page app column key; out-of-range positions
         // change nothing.
-        if (index < activity.dockColumnsChoices.length) {
-            int set = activity.dockColumnsChoices[index];
+        if (index < activity.columnValues.length) {
+            int set = activity.columnValues[index];
             // Only 4 and 5 log an event; other values are still saved and broadcast.
             if (set == 4) {
                 Analytics.logEvent("SETTING_PAGE_APP_COLUMN4");
             } else if (set == 5) {
                 Analytics.logEvent("SETTING_PAGE_APP_COLUMN5");
             }
-            activity.dockColumnsSetting = set;
-            Preferences.put(activity, PrefKeys.PAGE_APP_COLUMNS, activity.dockColumnsSetting);
+            activity.pageColumnsSetting = set;
+            Preferences.put(activity, PrefKeys.PAGE_APP_COLUMNS, activity.pageColumnsSetting);
             Intent intent = new Intent(Launcher.RESET_ACTION);
             activity.sendBroadcast(intent);
         }

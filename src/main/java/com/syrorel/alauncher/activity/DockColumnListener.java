@@ -15,18 +15,18 @@ class DockColumnListener implements SingleSelectListener {
     @Override
     public void onItemSelected(int index) {
 
-        // Uses the same choice array as AppColumnListener, but stores into dockRowsSetting under
+        // Uses the same choice array as AppColumnListener, but stores into dockColumnsSetting under
         // the dock column key.
-        if (index < activity.dockColumnsChoices.length) {
-            int set = activity.dockColumnsChoices[index];
+        if (index < activity.columnValues.length) {
+            int set = activity.columnValues[index];
             // Only 4 and 5 log an event; any other value is still saved and broadcast.
             if (set == 4) {
                 Analytics.logEvent("SETTING_DOCK_APP_COLUMN4");
             } else if (set == 5) {
                 Analytics.logEvent("SETTING_DOCK_APP_COLUMN5");
             }
-            activity.dockRowsSetting = set;
-            Preferences.put(activity, PrefKeys.DOCK_APP_COLUMNS, activity.dockRowsSetting);
+            activity.dockColumnsSetting = set;
+            Preferences.put(activity, PrefKeys.DOCK_APP_COLUMNS, activity.dockColumnsSetting);
             Intent intent = new Intent(Launcher.RESET_ACTION);
             activity.sendBroadcast(intent);
         }

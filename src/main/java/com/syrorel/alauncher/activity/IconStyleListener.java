@@ -18,34 +18,34 @@ class IconStyleListener implements SingleSelectListener {
         // Position 0 selects no icon style package; the rest map to the item list shifted by one.
         if ( index == 0 )
         {
-            activity.hiddenAppPackage = null;
+            activity.iconStyleId = null;
         }
         else
         {
-            // Position 1 reads hiddenAppItems entry 0, so hiddenAppItems holds one entry fewer
+            // Position 1 reads iconStyleItems entry 0, so iconStyleItems holds one entry fewer
             // than the list positions.
-            activity.hiddenAppPackage = ((IconStyleItem)activity.hiddenAppItems.get(index-1)).id;
+            activity.iconStyleId = ((IconStyleItem)activity.iconStyleItems.get(index-1)).id;
         }
         // For position 0, null is saved and then applied as the style package.
-        Preferences.put(activity, PrefKeys.ICON_STYLE, activity.hiddenAppPackage);
+        Preferences.put(activity, PrefKeys.ICON_STYLE, activity.iconStyleId);
 
-        IconStyleManager.getInstance().applyStyle(activity, activity.hiddenAppPackage);
+        IconStyleManager.getInstance().applyStyle(activity, activity.iconStyleId);
 
-        // hiddenAppNames is indexed without the shift, so its entry 0 names the no-style position;
+        // iconStyleNames is indexed without the shift, so its entry 0 names the no-style position;
         // only four names log events.
-        if ( activity.hiddenAppNames[index].equals("OS9"))
+        if ( activity.iconStyleNames[index].equals("OS9"))
         {
             Analytics.logEvent("UMEVENT_SETTING_ICON_STYLE_OS9");
         }
-        else if ( activity.hiddenAppNames[index].equals("Marshmallow"))
+        else if ( activity.iconStyleNames[index].equals("Marshmallow"))
         {
             Analytics.logEvent("UMEVENT_SETTING_ICON_STYLE_MARSHMALLOW");
         }
-        else if ( activity.hiddenAppNames[index].equals("Cute"))
+        else if ( activity.iconStyleNames[index].equals("Cute"))
         {
             Analytics.logEvent("UMEVENT_SETTING_ICON_STYLE_CUTE");
         }
-        else if ( activity.hiddenAppNames[index].equals("Flat"))
+        else if ( activity.iconStyleNames[index].equals("Flat"))
         {
             Analytics.logEvent("UMEVENT_SETTING_ICON_STYLE_FLAT");
         }

@@ -43,25 +43,25 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     public static int COLOR_LIGHT = 0;
     public static int COLOR_DARK = 1;
 
-    TextView rowsValue;
-    TextView textSizeValue;
+    TextView transitionValue;
+    TextView textColorValue;
     TextView iconStyleValue;
     TextView iconSizeValue;
-    TextView textColorValue;
-    TextView touchHintValue;
-    View notifyHiddenRow;
-    TextView dockColumnsValue;
-    TextView pageColumnsValue;
+    TextView textSizeValue;
+    TextView smartBoostValue;
+    View iconStyleRow;
+    TextView adValue;
     TextView pageRowsValue;
-    TextView dockRowsValue;
-    CheckBox smartCheckBox;
+    TextView pageColumnsValue;
+    TextView dockColumnsValue;
+    CheckBox defaultLauncherCheckBox;
     TextView hiddenAppCountValue;
     int textColorSetting;
     int iconSizeSetting;
     int textSizeSetting;
+    int pageRowsSetting;
     int pageColumnsSetting;
     int dockColumnsSetting;
-    int dockRowsSetting;
     int smartBoostSetting;
     int adSetting;
     int effectValue;
@@ -86,11 +86,11 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     /**
      * Values for the ad setting; adLabels and adLabelsAlt are indexed by the same positions.
      */
-    int[] dockColumnValues = {0, 1};
-    String[] adLabels = new String[dockColumnValues.length];
-    String[] adLabelsAlt = new String[dockColumnValues.length];
-    TextView adValue;
-    boolean updatingAdState;
+    int[] adValues = {0, 1};
+    String[] adLabels = new String[adValues.length];
+    String[] adLabelsAlt = new String[adValues.length];
+    TextView touchHintValue;
+    boolean defaultLauncherCheckEnabled;
 
     int[] textColorValues = {COLOR_LIGHT, COLOR_DARK};
     String[] textColorLabels = new String[textColorValues.length];
@@ -98,43 +98,43 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     int[] touchHintValues = {MODE_OFF, MODE_ON};
     String[] touchHintLabels = new String[touchHintValues.length];
 
-    int[] pageColumnValues = {4, 5, 6};
-    String[] pageColumnLabels = {"4", "5", "6"};
+    int[] pageRowValues = {4, 5, 6};
+    String[] pageRowLabels = {"4", "5", "6"};
 
-    int[] dockColumnsChoices = {4, 5};
-    String[] dockColumnLabels = {"4", "5"};
+    int[] columnValues = {4, 5};
+    String[] columnLabels = {"4", "5"};
 
     Handler uiHandler = new Handler();
 
-    CompoundButton.OnCheckedChangeListener smartBoostListener = new PreferenceCheckListener(this);
+    CompoundButton.OnCheckedChangeListener defaultLauncherListener = new DefaultLauncherCheckListener(this);
 
     ResultCallback updateCallback = new ResultToastCallback(this);
 
-    ArrayList hiddenAppItems;
-    String[] hiddenAppNames;
-    String hiddenAppPackage;
+    ArrayList iconStyleItems;
+    String[] iconStyleNames;
+    String iconStyleId;
 
-    SingleSelectListener rowsListener = new RowCountListener(this);
+    SingleSelectListener pageRowsListener = new RowCountListener(this);
 
     SingleSelectListener pageColumnsListener = new AppColumnListener(this);
 
     SingleSelectListener dockColumnsListener = new DockColumnListener(this);
 
-    SingleSelectListener smartBoostDialogListener = new SmartBoostListener(this);
+    SingleSelectListener smartBoostListener = new SmartBoostListener(this);
 
     SingleSelectListener textColorListener = new TextColorListener(this);
 
-    SingleSelectListener adListener = new IconStyleListener(this);
+    SingleSelectListener iconStyleListener = new IconStyleListener(this);
 
     SingleSelectListener iconSizeListener = new IconSizeListener(this);
 
     SingleSelectListener effectsListener = new EffectSelectListener(this);
 
-    SingleSelectListener touchHintListener = new OptionSelectListener(this);
+    SingleSelectListener touchHintListener = new TouchHintListener(this);
 
-    SingleSelectListener adDialogListener = new ChoiceSaveListener(this);
+    SingleSelectListener adListener = new AdSettingListener(this);
 
-    SingleSelectListener textSizeListener = new ChoiceBroadcastListener(this);
+    SingleSelectListener textSizeListener = new TextSizeListener(this);
 
     int touchHintIndex;
 
@@ -157,8 +157,8 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     private void showAdDialog() {
         // An unknown stored value preselects the first entry.
         int currentSelection = 0;
-        for (int i = 0; i < dockColumnValues.length; i++) {
-            if (adSetting == dockColumnValues[i]) {
+        for (int i = 0; i < adValues.length; i++) {
+            if (adSetting == adValues[i]) {
                 currentSelection = i;
                 break;
             }
@@ -170,7 +170,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
                 adLabels,
                 adLabelsAlt,
                 currentSelection,
-                adDialogListener);
+                adListener);
     }
 
     /**
@@ -195,14 +195,14 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Binds every row and value view. It must run before any load method, since those write into
-     * these views and onCreate reads notifyHiddenRow right after.
+     * these views and onCreate reads iconStyleRow right after.
      */
-    private void a() {
+    private void bindViews() {
         // prepare info values
         findViewById(R.id.back_btn).setOnClickListener(this);
 
-        notifyHiddenRow = findViewById(R.id.icon_style_row);
-        notifyHiddenRow.setOnClickListener(this);
+        iconStyleRow = findViewById(R.id.icon_style_row);
+        iconStyleRow.setOnClickListener(this);
 
         findViewById(R.id.smart_boost_row).setOnClickListener(this);
         findViewById(R.id.hidden_apps_row).setOnClickListener(this);
@@ -222,150 +222,150 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.check_update_row).setOnClickListener(this);
         findViewById(R.id.ad_row).setOnClickListener(this);
 
-        smartCheckBox = (CheckBox) findViewById(R.id.default_launcher_check);
-        smartCheckBox.setOnCheckedChangeListener(smartBoostListener);
+        defaultLauncherCheckBox = (CheckBox) findViewById(R.id.default_launcher_check);
+        defaultLauncherCheckBox.setOnCheckedChangeListener(defaultLauncherListener);
         findViewById(R.id.notification_row).setOnClickListener(this);
 
         TextView versionText = (TextView) findViewById(R.id.version_text);
         versionText.setText(AppUtils.getVersionName(this));
 
-        textSizeValue = (TextView) findViewById(R.id.text_size_value);
-        rowsValue = (TextView) findViewById(R.id.page_rows_value);
+        textColorValue = (TextView) findViewById(R.id.text_size_value);
+        transitionValue = (TextView) findViewById(R.id.page_rows_value);
         iconStyleValue = (TextView) findViewById(R.id.icon_style_value);
         iconSizeValue = (TextView) findViewById(R.id.icon_size_value);
-        textColorValue = (TextView) findViewById(R.id.text_color_value);
-        touchHintValue = (TextView) findViewById(R.id.smart_boost_value);
-        dockColumnsValue = (TextView) findViewById(R.id.dock_app_value);
-        pageColumnsValue = (TextView) findViewById(R.id.page_column_value);
-        pageRowsValue = (TextView) findViewById(R.id.page_row_value);
-        dockRowsValue = (TextView) findViewById(R.id.dock_row_value);
-        adValue = (TextView)findViewById(R.id.ad_value);
+        textSizeValue = (TextView) findViewById(R.id.text_color_value);
+        smartBoostValue = (TextView) findViewById(R.id.smart_boost_value);
+        adValue = (TextView) findViewById(R.id.dock_app_value);
+        pageRowsValue = (TextView) findViewById(R.id.page_column_value);
+        pageColumnsValue = (TextView) findViewById(R.id.page_row_value);
+        dockColumnsValue = (TextView) findViewById(R.id.dock_row_value);
+        touchHintValue = (TextView)findViewById(R.id.ad_value);
     }
 
-    private void loadRows() {
+    private void loadTransitionEffect() {
         effectValue = Preferences.getInt(this, PrefKeys.TRANSITION_EFFECT, 0);
-        rowsValue.setText(TransitionEffect.getName(effectValue));
+        transitionValue.setText(TransitionEffect.getName(effectValue));
     }
 
     /**
      * The stored value indexes touchHintLabels directly, so only 0 or 1 is accepted; the label
-     * goes into adValue.
+     * goes into touchHintValue.
      */
-    private void loadSmartBoostIndex() {
+    private void loadTouchHint() {
         int idx = Preferences.getInt(this, PrefKeys.TOUCH_HINT, 0);
         touchHintIndex = idx;
-        adValue.setText(touchHintLabels[touchHintIndex]);
+        touchHintValue.setText(touchHintLabels[touchHintIndex]);
+    }
+
+    private void loadPageRows() {
+        // Read from the page rows key and matched against 4, 5 or 6 in showPageRowsDialog.
+        pageRowsSetting = Preferences.getInt(this, PrefKeys.PAGE_APP_ROWS, ScreenUtils.DEFAULT_PAGE_ROWS);
+        pageRowsValue.setText(String.valueOf(pageRowsSetting));
     }
 
     private void loadPageColumns() {
-        // Read from the page rows key and matched against 4, 5 or 6 in showPageRowsDialog.
-        pageColumnsSetting = Preferences.getInt(this, PrefKeys.PAGE_APP_ROWS, ScreenUtils.DEFAULT_PAGE_ROWS);
+        // Read from the page columns key and matched against 4 or 5 in showPageColumnsDialog.
+        pageColumnsSetting = Preferences.getInt(this, PrefKeys.PAGE_APP_COLUMNS, ScreenUtils.DEFAULT_PAGE_COLUMNS);
         pageColumnsValue.setText(String.valueOf(pageColumnsSetting));
     }
 
     private void loadDockColumns() {
-        // Read from the page columns key and matched against 4 or 5 in showPageColumnsDialog.
-        dockColumnsSetting = Preferences.getInt(this, PrefKeys.PAGE_APP_COLUMNS, ScreenUtils.DEFAULT_PAGE_COLUMNS);
-        pageRowsValue.setText(String.valueOf(dockColumnsSetting));
-    }
-
-    private void loadDockRows() {
         // Read from the dock columns key and matched against 4 or 5 in showDockColumnsDialog.
-        dockRowsSetting = Preferences.getInt(this, PrefKeys.DOCK_APP_COLUMNS, ScreenUtils.DEFAULT_DOCK_COLUMNS);
-        dockRowsValue.setText(String.valueOf(dockRowsSetting));
+        dockColumnsSetting = Preferences.getInt(this, PrefKeys.DOCK_APP_COLUMNS, ScreenUtils.DEFAULT_DOCK_COLUMNS);
+        dockColumnsValue.setText(String.valueOf(dockColumnsSetting));
     }
 
     private void loadTextColor() {
         // A stored value other than light or dark leaves the previous text in place.
         textColorSetting = Preferences.getInt(this, PrefKeys.TEXT_COLOR, COLOR_LIGHT);
         if (textColorSetting == COLOR_LIGHT) {
-            textSizeValue.setText(R.string.settings_color_light);
+            textColorValue.setText(R.string.settings_color_light);
         } else if (textColorSetting == COLOR_DARK) {
-            textSizeValue.setText(R.string.settings_color_dark);
+            textColorValue.setText(R.string.settings_color_dark);
         }
     }
 
     /**
-     * The row is hidden when no icon styles exist, and hiddenAppNames is then not rebuilt. Runs
+     * The row is hidden when no icon styles exist, and iconStyleNames is then not rebuilt. Runs
      * only from onCreate, so styles added later appear on the next create.
      */
-    private void loadHiddenPages() {
-        hiddenAppItems = IconStyleManager.getInstance().getStyles();
-        if (hiddenAppItems == null || hiddenAppItems.size() == 0) {
-            notifyHiddenRow.setVisibility(View.GONE);
+    private void loadIconStyles() {
+        iconStyleItems = IconStyleManager.getInstance().getStyles();
+        if (iconStyleItems == null || iconStyleItems.size() == 0) {
+            iconStyleRow.setVisibility(View.GONE);
         } else {
             // prepare icon style names; index 0 is the default style
-            notifyHiddenRow.setVisibility(View.VISIBLE);
+            iconStyleRow.setVisibility(View.VISIBLE);
             // One slot more than the styles: with 3 styles the array holds 4 names, styles at 1 to
             // 3.
-            hiddenAppNames = new String[hiddenAppItems.size() + 1];
-            hiddenAppNames[0] = PrefKeys.DEFAULT_ICON_STYLE_NAME;
-            for (int i = 0; i < hiddenAppItems.size(); i++) {
-                IconStyleItem item = (IconStyleItem) hiddenAppItems.get(i);
-                hiddenAppNames[i + 1] = item.name;
-            }
-        }
-    }
-
-    private void loadHiddenPackage() {
-        if (hiddenAppItems == null || hiddenAppItems.size() == 0) {
-
-        } else {
-            // Only read when styles exist, so a non-null id implies hiddenAppItems is non-empty,
-            // which showIconStyleDialog relies on. An id matching no style leaves the label
-            // unchanged.
-            hiddenAppPackage = Preferences.getString(this, PrefKeys.ICON_STYLE, null);
-            if (hiddenAppPackage != null) {
-                for (int i = 0; i < hiddenAppItems.size(); i++) {
-                    IconStyleItem item = (IconStyleItem) hiddenAppItems.get(i);
-                    if (hiddenAppPackage.equals(item.id)) {
-                        iconStyleValue.setText(item.name);
-                        break;
-                    }
-                }
-            } else {
-                iconStyleValue.setText(hiddenAppNames[0]);
+            iconStyleNames = new String[iconStyleItems.size() + 1];
+            iconStyleNames[0] = PrefKeys.DEFAULT_ICON_STYLE_NAME;
+            for (int i = 0; i < iconStyleItems.size(); i++) {
+                IconStyleItem item = (IconStyleItem) iconStyleItems.get(i);
+                iconStyleNames[i + 1] = item.name;
             }
         }
     }
 
     private void loadIconStyle() {
+        if (iconStyleItems == null || iconStyleItems.size() == 0) {
+
+        } else {
+            // Only read when styles exist, so a non-null id implies iconStyleItems is non-empty,
+            // which showIconStyleDialog relies on. An id matching no style leaves the label
+            // unchanged.
+            iconStyleId = Preferences.getString(this, PrefKeys.ICON_STYLE, null);
+            if (iconStyleId != null) {
+                for (int i = 0; i < iconStyleItems.size(); i++) {
+                    IconStyleItem item = (IconStyleItem) iconStyleItems.get(i);
+                    if (iconStyleId.equals(item.id)) {
+                        iconStyleValue.setText(item.name);
+                        break;
+                    }
+                }
+            } else {
+                iconStyleValue.setText(iconStyleNames[0]);
+            }
+        }
+    }
+
+    private void loadAdSetting() {
         adSetting = Preferences.getInt(this, PrefKeys.AD_SETTING, 0);
         if (adSetting == 0) {
-            dockColumnsValue.setText(R.string.ad_enabled);
+            adValue.setText(R.string.ad_enabled);
         } else if (adSetting == 1) {
-            dockColumnsValue.setText(R.string.ad_disabled);
+            adValue.setText(R.string.ad_disabled);
         }
     }
 
     /**
      * Values 0 to 5 map to the six labels; anything else leaves the text as it was.
      */
-    private void loadIconSize() {
+    private void loadSmartBoost() {
         smartBoostSetting = Preferences.getInt(this, PrefKeys.SMART_BOOST, 0);
         switch (smartBoostSetting) {
             case 0:
-                touchHintValue.setText(R.string.smart_boost_off);
+                smartBoostValue.setText(R.string.smart_boost_off);
                 break;
             case 1:
-                touchHintValue.setText(R.string.smart_boost_level1);
+                smartBoostValue.setText(R.string.smart_boost_level1);
                 break;
             case 2:
-                touchHintValue.setText(R.string.smart_boost_level2);
+                smartBoostValue.setText(R.string.smart_boost_level2);
                 break;
             case 3:
-                touchHintValue.setText(R.string.smart_boost_level3);
+                smartBoostValue.setText(R.string.smart_boost_level3);
                 break;
             case 4:
-                touchHintValue.setText(R.string.smart_boost_level4);
+                smartBoostValue.setText(R.string.smart_boost_level4);
                 break;
             case 5:
-                touchHintValue.setText(R.string.smart_boost_level5);
+                smartBoostValue.setText(R.string.smart_boost_level5);
                 break;
         }
     }
 
-    private void loadTextSize() {
+    private void loadIconSize() {
         iconSizeSetting = Preferences.getInt(this, PrefKeys.ICON_SIZE, ScreenUtils.SIZE_M);
         // The stored size is used directly as an index into the seven labels, while the dialog
         // searches iconSizeOptions; both agree only while each size constant equals its position,
@@ -373,33 +373,33 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         iconSizeValue.setText(iconSizeLabels[iconSizeSetting]);
     }
 
-    private void loadAdSetting() {
+    private void loadTextSize() {
         textSizeSetting = Preferences.getInt(this, PrefKeys.TEXT_SIZE, ScreenUtils.SIZE_M);
-        textColorValue.setText(iconSizeLabels[textSizeSetting]);
+        textSizeValue.setText(iconSizeLabels[textSizeSetting]);
     }
 
-    private void loadIconStyle2() {
+    private void loadDefaultLauncher() {
         if (!hasResolverActivity()) {
             findViewById(R.id.default_launcher_row).setVisibility(View.GONE);
         } else {
             // False while the checkbox is set from here and true afterwards. The row is shown only
             // when this app is not the default launcher.
-            updatingAdState = false;
+            defaultLauncherCheckEnabled = false;
             // check default launcher
             String defaultPkg = AppUtils.getDefaultLauncherPackage(this);
             if (getPackageName().equals(defaultPkg)) {
-                smartCheckBox.setChecked(true);
+                defaultLauncherCheckBox.setChecked(true);
                 findViewById(R.id.default_launcher_row).setVisibility(View.GONE);
             } else {
                 findViewById(R.id.default_launcher_row).setVisibility(View.VISIBLE);
-                smartCheckBox.setChecked(false);
+                defaultLauncherCheckBox.setChecked(false);
             }
 
-            updatingAdState = true;
+            defaultLauncherCheckEnabled = true;
         }
     }
 
-    private void hideAdOnOldDevices() {
+    private void hideNotificationRowOnOldDevices() {
         if (Build.VERSION.SDK_INT < 18) {
             findViewById(R.id.notification_row).setVisibility(View.GONE);
         }
@@ -458,8 +458,8 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         // An unknown value preselects the first entry: a stored 5 gives index 1, a stored 7 gives
         // 0.
         int currentSelection = 0;
-        for (int i = 0; i < pageColumnValues.length; i++) {
-            if (pageColumnsSetting == pageColumnValues[i]) {
+        for (int i = 0; i < pageRowValues.length; i++) {
+            if (pageRowsSetting == pageRowValues[i]) {
                 currentSelection = i;
                 break;
             }
@@ -468,15 +468,15 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         SingleSelectActivity.show(this,
                 getString(R.string.settings_page_row_title),
                 null,
-                pageColumnLabels,
+                pageRowLabels,
                 currentSelection,
-                rowsListener);
+                pageRowsListener);
     }
 
     private void showPageColumnsDialog() {
         int currentSelection = 0;
-        for (int i = 0; i < dockColumnsChoices.length; i++) {
-            if (dockColumnsSetting == dockColumnsChoices[i]) {
+        for (int i = 0; i < columnValues.length; i++) {
+            if (pageColumnsSetting == columnValues[i]) {
                 currentSelection = i;
                 break;
             }
@@ -485,15 +485,15 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         SingleSelectActivity.show(this,
                 getString(R.string.settings_page_column_title),
                 null,
-                dockColumnLabels,
+                columnLabels,
                 currentSelection,
                 pageColumnsListener);
     }
 
     private void showDockColumnsDialog() {
         int currentSelection = 0;
-        for (int i = 0; i < dockColumnsChoices.length; i++) {
-            if (dockRowsSetting == dockColumnsChoices[i]) {
+        for (int i = 0; i < columnValues.length; i++) {
+            if (dockColumnsSetting == columnValues[i]) {
                 currentSelection = i;
                 break;
             }
@@ -503,7 +503,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         SingleSelectActivity.show(this,
                 getString(R.string.settings_dock_column_title),
                 null,
-                dockColumnLabels,
+                columnLabels,
                 currentSelection,
                 dockColumnsListener);
     }
@@ -523,7 +523,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
                 getString(R.string.smart_boost_expl),
                 smartBoostLabels,
                 currentSelection,
-                smartBoostDialogListener);
+                smartBoostListener);
     }
 
     private void showTextColorDialog() {
@@ -546,10 +546,10 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
     private void showIconStyleDialog() {
         int currentSelection = 0;
-        if (hiddenAppPackage != null) {
-            for (int i = 0; i < hiddenAppItems.size(); i++) {
-                IconStyleItem item = (IconStyleItem) hiddenAppItems.get(i);
-                if (item.id.equals(hiddenAppPackage)) {
+        if (iconStyleId != null) {
+            for (int i = 0; i < iconStyleItems.size(); i++) {
+                IconStyleItem item = (IconStyleItem) iconStyleItems.get(i);
+                if (item.id.equals(iconStyleId)) {
                     // offset by one for the default entry at index 0
                     currentSelection = i + 1;
                     break;
@@ -562,9 +562,9 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         SingleSelectActivity.show(this,
                 getString(R.string.settings_icon_style),
                 null,
-                hiddenAppNames,
+                iconStyleNames,
                 currentSelection,
-                adListener);
+                iconStyleListener);
     }
 
     private void showIconSizeDialog() {
@@ -693,10 +693,10 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         // The second ad choice has no detail text.
         adLabelsAlt[1] = null;
 
-        a();
+        bindViews();
 
         // load info
-        loadHiddenPages();
+        loadIconStyles();
     }
 
     @Override
@@ -724,19 +724,19 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
         // The default launcher check runs first, so the row reflects a launcher change made in the
         // system chooser.
-        loadIconStyle2();
-        hideAdOnOldDevices();
+        loadDefaultLauncher();
+        hideNotificationRowOnOldDevices();
         loadTextColor();
-        loadHiddenPackage();
-        loadTextSize();
-
-        loadAdSetting();
-        loadIconSize();
         loadIconStyle();
+        loadIconSize();
+
+        loadTextSize();
+        loadSmartBoost();
+        loadAdSetting();
+        loadPageRows();
         loadPageColumns();
         loadDockColumns();
-        loadDockRows();
-        loadRows();
-        loadSmartBoostIndex();
+        loadTransitionEffect();
+        loadTouchHint();
     }
 }

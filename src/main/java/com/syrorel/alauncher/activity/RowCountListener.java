@@ -15,11 +15,11 @@ class RowCountListener implements SingleSelectListener {
     @Override
     public void onItemSelected(int index) {
 
-        if (index < activity.pageColumnValues.length)
+        if (index < activity.pageRowValues.length)
         {
-            // The saved setting is the array entry. For example, if pageColumnValues were {4,5,6},
+            // The saved setting is the array entry. For example, if pageRowValues were {4,5,6},
             // position 1 saves 5.
-            int set = activity.pageColumnValues[index];
+            int set = activity.pageRowValues[index];
             // Only 4, 5 and 6 log an event; any other value is still saved and broadcast.
             if (set == 4) {
                 Analytics.logEvent("SETTING_PAGE_APP_ROW4");
@@ -28,8 +28,8 @@ class RowCountListener implements SingleSelectListener {
             } else if (set == 6) {
                 Analytics.logEvent("SETTING_PAGE_APP_ROW6");
             }
-            activity.pageColumnsSetting = set;
-            Preferences.put(activity, PrefKeys.PAGE_APP_ROWS, activity.pageColumnsSetting);
+            activity.pageRowsSetting = set;
+            Preferences.put(activity, PrefKeys.PAGE_APP_ROWS, activity.pageRowsSetting);
             // Sent after saving, only when the position is in range.
             Intent intent = new Intent(Launcher.RESET_ACTION);
             activity.sendBroadcast(intent);

@@ -131,9 +131,9 @@ public class PreferenceActivityTest {
         ListView list = open(R.id.page_rows_row).findViewById(R.id.list);
         assertEquals(0, list.getCheckedItemPosition());
 
-        prefs.rowsListener.onItemSelected(3);
+        prefs.pageRowsListener.onItemSelected(3);
         prefs.textColorListener.onItemSelected(2);
-        prefs.adDialogListener.onItemSelected(2);
+        prefs.adListener.onItemSelected(2);
         assertEquals(7, Preferences.getInt(prefs, PrefKeys.PAGE_APP_ROWS, 0));
         assertEquals(-1, Preferences.getInt(prefs, PrefKeys.TEXT_COLOR, -1));
         assertEquals(-1, Preferences.getInt(prefs, PrefKeys.AD_SETTING, -1));

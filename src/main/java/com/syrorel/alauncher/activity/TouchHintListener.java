@@ -3,9 +3,9 @@ package com.syrorel.alauncher.activity;
 import com.syrorel.alauncher.model.Preferences;
 import com.syrorel.alauncher.utils.PrefKeys;
 
-class OptionSelectListener implements SingleSelectListener {
+class TouchHintListener implements SingleSelectListener {
     final PreferenceActivity activity;
-    OptionSelectListener(PreferenceActivity parent)
+    TouchHintListener(PreferenceActivity parent)
     {
         activity = parent;
     }

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.syrorel.alauncher.model.Preferences;
 import com.syrorel.alauncher.utils.PrefKeys;
 
-class ChoiceBroadcastListener implements SingleSelectListener {
+class TextSizeListener implements SingleSelectListener {
     final PreferenceActivity activity;
-    ChoiceBroadcastListener(PreferenceActivity parent)
+    TextSizeListener(PreferenceActivity parent)
     {
         activity = parent;
     }
