@@ -7,31 +7,31 @@ package com.syrorel.ilauncher;
 class AccessibilityRecordIcsImpl extends AccessibilityRecordStubImpl {
 	@Override
 	public void setScrollable(Object record, boolean value) {
-		AccessibilityRecordIcsUtils.setScrollable2(record, value);
+		AccessibilityRecordIcsUtils.setScrollable(record, value);
 	}
 
 	@Override
 	public void setFromIndex(Object record, int value) {
-		AccessibilityRecordIcsUtils.setFromIndex2(record, value);
+		AccessibilityRecordIcsUtils.setFromIndex(record, value);
 	}
 
 	@Override
 	public void setItemCount(Object record, int value) {
-		AccessibilityRecordIcsUtils.setItemCount2(record, value);
+		AccessibilityRecordIcsUtils.setItemCount(record, value);
 	}
 
 	@Override
 	public void setScrollX(Object record, int value) {
-		AccessibilityRecordIcsUtils.setScrollX2(record, value);
+		AccessibilityRecordIcsUtils.setScrollX(record, value);
 	}
 
 	@Override
 	public void setScrollY(Object record, int value) {
-		AccessibilityRecordIcsUtils.setScrollY2(record, value);
+		AccessibilityRecordIcsUtils.setScrollY(record, value);
 	}
 
 	@Override
 	public void setToIndex(Object record, int value) {
-		AccessibilityRecordIcsUtils.setToIndex2(record, value);
+		AccessibilityRecordIcsUtils.setToIndex(record, value);
 	}
 }

@@ -6,11 +6,11 @@ package com.syrorel.ilauncher;
 class AccessibilityRecordIcsMr1Impl extends AccessibilityRecordIcsImpl {
 	@Override
 	public void setMaxScrollX(Object record, int value) {
-		AccessibilityRecordIcsMr1Utils.setMaxScrollX2(record, value);
+		AccessibilityRecordIcsMr1Utils.setMaxScrollX(record, value);
 	}
 
 	@Override
 	public void setMaxScrollY(Object record, int value) {
-		AccessibilityRecordIcsMr1Utils.setMaxScrollY2(record, value);
+		AccessibilityRecordIcsMr1Utils.setMaxScrollY(record, value);
 	}
 }

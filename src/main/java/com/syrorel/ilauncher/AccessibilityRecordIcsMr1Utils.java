@@ -8,11 +8,11 @@ import android.view.accessibility.AccessibilityRecord;
  */
 class AccessibilityRecordIcsMr1Utils {
 
-	public static void setMaxScrollX2(Object record, int value) {
+	public static void setMaxScrollX(Object record, int value) {
 		((AccessibilityRecord) record).setMaxScrollX(value);
 	}
 
-	public static void setMaxScrollY2(Object record, int value) {
+	public static void setMaxScrollY(Object record, int value) {
 		((AccessibilityRecord) record).setMaxScrollY(value);
 	}
 }

@@ -8,27 +8,27 @@ import android.view.accessibility.AccessibilityRecord;
  */
 class AccessibilityRecordIcsUtils {
 
-	public static void setFromIndex2(Object record, int value) {
+	public static void setFromIndex(Object record, int value) {
 		((AccessibilityRecord) record).setFromIndex(value);
 	}
 
-	public static void setScrollable2(Object record, boolean value) {
+	public static void setScrollable(Object record, boolean value) {
 		((AccessibilityRecord) record).setScrollable(value);
 	}
 
-	public static void setItemCount2(Object record, int value) {
+	public static void setItemCount(Object record, int value) {
 		((AccessibilityRecord) record).setItemCount(value);
 	}
 
-	public static void setScrollX2(Object record, int value) {
+	public static void setScrollX(Object record, int value) {
 		((AccessibilityRecord) record).setScrollX(value);
 	}
 
-	public static void setScrollY2(Object record, int value) {
+	public static void setScrollY(Object record, int value) {
 		((AccessibilityRecord) record).setScrollY(value);
 	}
 
-	public static void setToIndex2(Object record, int value) {
+	public static void setToIndex(Object record, int value) {
 		((AccessibilityRecord) record).setToIndex(value);
 	}
 }
