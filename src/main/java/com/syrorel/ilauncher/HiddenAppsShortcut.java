@@ -19,9 +19,9 @@ public class HiddenAppsShortcut extends TouchShortcut {
 	public void perform() {
         super.perform();
         Analytics.logEvent("SETTING_HIDDEN_APPS");
-        Intent restartIntent=new Intent(context, SelectHiddenAppActivity.class);
+        Intent hiddenAppsIntent=new Intent(context, SelectHiddenAppActivity.class);
         // Marks the launch as coming from a touch shortcut under the extra key "from3dtouch".
-        restartIntent.putExtra("from3dtouch", true);
-        context.startActivity(restartIntent);
+        hiddenAppsIntent.putExtra("from3dtouch", true);
+        context.startActivity(hiddenAppsIntent);
 	}
 }

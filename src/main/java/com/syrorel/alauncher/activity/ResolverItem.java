@@ -16,12 +16,12 @@ final class ResolverItem
         CharSequence sublabel;
         Intent intent;
         Drawable icon;
-        ResolverItem(ResolverActivity parent, ResolveInfo ri, CharSequence li, CharSequence si, Intent ii) {
+        ResolverItem(ResolverActivity parent, ResolveInfo info, CharSequence label, CharSequence sublabel, Intent intent) {
             activity = parent;
-            info = ri;
-            label = li;
-            sublabel = si;
-            intent = ii;
+            this.info = info;
+            this.label = label;
+            this.sublabel = sublabel;
+            this.intent = intent;
         }
 
     }
