@@ -142,15 +142,14 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
      * The stored index is used as the selection directly, so it must be 0 or 1.
      */
     private void show3DTouchHintDialog() {
-        int currentSelection = touchHintIndex;
         Analytics.logEvent("3D_TOUCH_HINT");
         StringBuilder sb = new StringBuilder(getString(R.string.settings_3d_touch_expl));
-        sb = sb.append("\"").append(getString(R.string.settings_3d_touch_demo_target_app)).append("\"");
+        sb.append("\"").append(getString(R.string.settings_3d_touch_demo_target_app)).append("\"");
         SingleSelectActivity.show(this,
                 getString(R.string.settings_3d_touch),
                 sb.toString(),
                 touchHintLabels,
-                currentSelection,
+                touchHintIndex,
                 touchHintListener);
     }
 
@@ -252,8 +251,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
      * goes into touchHintValue.
      */
     private void loadTouchHint() {
-        int idx = Preferences.getInt(this, PrefKeys.TOUCH_HINT, 0);
-        touchHintIndex = idx;
+        touchHintIndex = Preferences.getInt(this, PrefKeys.TOUCH_HINT, 0);
         touchHintValue.setText(touchHintLabels[touchHintIndex]);
     }
 
@@ -587,12 +585,11 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     private void showEffectsDialog() {
         // The stored effect is used as the list index directly, so it must lie within
         // TransitionEffect's labels.
-        int currentSelected = effectValue;
         SingleSelectActivity.showWithDetails(this, getString(R.string.settings_transitions),
                 null,
                 TransitionEffect.getLabels(),
                 TransitionEffect.getDetails(),
-                currentSelected,
+                effectValue,
                 effectsListener);
     }
 
@@ -605,8 +602,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
             showIconStyleDialog();
         } else if (i == R.id.wallpaper_row) {
             Analytics.logEvent("WALLPAPER_CLICK");
-            Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
-            intent = new Intent(this, WallpaperSettingActivity.class);
+            Intent intent = new Intent(this, WallpaperSettingActivity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.host_prev_in, R.anim.host_curr_out);
         } else if (i == R.id.page_rows_row) {

@@ -18,7 +18,6 @@ class ToastRunnable implements Runnable {
     @Override
     public void run() {
 
-        String str = owner.activity.getString(R.string.check_update_latest);
-        Toast.makeText(owner.activity, str, 2000).show();
+        Toast.makeText(owner.activity, R.string.check_update_latest, 2000).show();
     }
 }
