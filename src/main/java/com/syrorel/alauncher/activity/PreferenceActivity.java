@@ -25,8 +25,8 @@ import com.syrorel.alauncher.utils.AppUtils;
 import com.syrorel.alauncher.utils.DeviceUtils;
 import com.syrorel.alauncher.utils.PrefKeys;
 import com.syrorel.alauncher.utils.ResultCallback;
-import com.syrorel.alauncher.utils.ResultCodes;
 import com.syrorel.alauncher.utils.ScreenUtils;
+import com.syrorel.alauncher.utils.UpdateChecker;
 import com.syrorel.alauncher.view.LauncherViewState;
 import com.syrorel.ilauncher.StatsAgent;
 
@@ -628,7 +628,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
             openRateApp();
         } else if (i == R.id.check_update_row) {
             Analytics.logEvent("SETTING_CHECK_UPDATE");
-            ResultCodes.getInstance().checkUpdate(this, updateCallback);
+            UpdateChecker.getInstance().checkUpdate(this, updateCallback);
         } else if (i == R.id.restart_launcher_row) {
             Analytics.logEvent("SETTING_RESTART_LAUNCHER");
             // The reset broadcast goes out before this screen closes.

@@ -1,7 +1,7 @@
 package com.syrorel.alauncher.activity;
 
 import com.syrorel.alauncher.utils.ResultCallback;
-import com.syrorel.alauncher.utils.ResultCodes;
+import com.syrorel.alauncher.utils.UpdateChecker;
 
 class ResultToastCallback implements ResultCallback {
 
@@ -15,7 +15,7 @@ class ResultToastCallback implements ResultCallback {
 
         // Only UP_TO_DATE shows a toast, posted through uiHandler; every other result code is
         // ignored.
-        if ( resultCode == ResultCodes.UP_TO_DATE )
+        if ( resultCode == UpdateChecker.UP_TO_DATE )
         {
             activity.uiHandler.post(new ToastRunnable(this));
         }

@@ -20,7 +20,7 @@ import com.syrorel.alauncher.model.AppInfo;
 import com.syrorel.alauncher.model.IconGenerator;
 import com.syrorel.alauncher.model.Preferences;
 import com.syrorel.alauncher.utils.PrefKeys;
-import com.syrorel.alauncher.utils.ResultCodes;
+import com.syrorel.alauncher.utils.UpdateChecker;
 import com.syrorel.stubs.UpdateServer;
 
 import org.junit.Test;
@@ -177,11 +177,11 @@ public class PreferenceActivityTest {
         }
         BlockingQueue<Integer> results = new ArrayBlockingQueue<>(2);
         try (UpdateServer server = new UpdateServer(url, 2)) {
-            ResultCodes.getInstance().checkUpdate(prefs, results::add);
-            assertEquals(ResultCodes.NEW_VERSION, (int) results.poll(5, TimeUnit.SECONDS));
+            UpdateChecker.getInstance().checkUpdate(prefs, results::add);
+            assertEquals(UpdateChecker.NEW_VERSION, (int) results.poll(5, TimeUnit.SECONDS));
         }
-        ResultCodes.getInstance().checkUpdate(prefs, results::add);
-        assertEquals(ResultCodes.ERROR, (int) results.poll(5, TimeUnit.SECONDS));
+        UpdateChecker.getInstance().checkUpdate(prefs, results::add);
+        assertEquals(UpdateChecker.ERROR, (int) results.poll(5, TimeUnit.SECONDS));
     }
 
     @Test

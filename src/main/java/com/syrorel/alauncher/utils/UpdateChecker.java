@@ -12,15 +12,15 @@ import java.net.URL;
 /**
  * Checks for a newer version: the update URL answers the latest version code as plain text.
  */
-public class ResultCodes {
+public class UpdateChecker {
     public static final int UP_TO_DATE = 0;
     public static final int NEW_VERSION = 1;
     public static final int ERROR = 2;
-    private static ResultCodes instance;
+    private static UpdateChecker instance;
 
-    public static synchronized ResultCodes getInstance() {
+    public static synchronized UpdateChecker getInstance() {
         if (instance == null) {
-            instance = new ResultCodes();
+            instance = new UpdateChecker();
         }
         return instance;
     }
